@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,8 @@ public class SkinPackageTest {
     assertEquals(BuildConfig.APPLICATION_ID, info.packageName);
     assertEquals(BuildConfig.VERSION_NAME, info.versionName);
     assertEquals(BuildConfig.VERSION_CODE, info.getLongVersionCode());
+    // Android 14 and later refuse to install a package that targets an SDK below 23
+    assertEquals(Build.VERSION_CODES.UPSIDE_DOWN_CAKE, info.applicationInfo.targetSdkVersion);
   }
 
   @Test
